@@ -58,9 +58,9 @@ public class CYFusion {
 			@Override
 			public void login(final Activity activity,int logintype,String isShowRegist, final CyApiListenerInfo listener) {
 				mUserlistener=listener;
-				// When is equals "1", CyLoginActivity is started. Otherwise the SDK login runs
+				// When isheng equals "1", CyLoginActivity is started. Otherwise the SDK login runs
 				// only while init is true.
-				if(is.equals("1")) {
+				if(isheng.equals("1")) {
 					Intent b=new Intent(activity,CyLoginActivity.class);
 					activity.startActivity(b);
 				}else {
@@ -93,7 +93,7 @@ public class CYFusion {
 					@Override
 					public void run() {
 						try {
-							
+							js = new JSONObject(payCallback);
 							final PayParams p = new PayParams();
 							
 							p.setOrderID(js.getString("CPOrderId"));// 游戏订单号
@@ -336,6 +336,7 @@ public class CYFusion {
 					public void submitRoleEventResult(int i, String s) {}
 
 				};
+				HuoUnionHelper.getInstance().init(activity, mIHuoUnionSDKCallback);
 
 			}
 

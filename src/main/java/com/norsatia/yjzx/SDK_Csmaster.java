@@ -71,6 +71,7 @@ public class SDK_Csmaster implements SDK_Interface{
         // switch listener is registered last.
         masterSDK.onCreate( mMainActivity ) ;
         masterSDK.setFloatViewSwitchAccountListener(mMainActivity,switchCallback);
+        iniStatus = 1 ;
    
         // Debug toasts are enabled only when the config value is exactly "true". Any other value,
         // including "TRUE", leaves them off.
@@ -812,6 +813,7 @@ public class SDK_Csmaster implements SDK_Interface{
     }
     
     public void DownLoadApk( String jsonStrinfo ) {
+        masterSDK.checkForceUpdate(mMainActivity, DownloadApkCllback);
     }
     
     /**

@@ -1,0 +1,7 @@
+package com.cy.common;
+
+public interface CyInitListener {
+	void Success(String str);
+
+	void fail(String str);
+}

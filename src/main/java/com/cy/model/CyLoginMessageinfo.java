@@ -1,0 +1,61 @@
+package com.cy.model;
+
+/**
+ * A login's outcome as the CY server answered it.
+ */
+public class CyLoginMessageinfo {
+	private String result;
+	private String msg;
+	private String gametoken;
+	private String time;
+	private String uid;
+	private String sessid;
+
+	public String getResult() {
+		return result;
+	}
+
+	public void setResult(String result) {
+		this.result = result;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public String getGametoken() {
+		return gametoken;
+	}
+
+	public void setGametoken(String gametoken) {
+		this.gametoken = gametoken;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+
+	public String getUid() {
+		return uid;
+	}
+
+	public void setUid(String uid) {
+		this.uid = uid;
+	}
+
+	public String getSessid() {
+		return sessid;
+	}
+
+	public void setSessid(String sessid) {
+		this.sessid = sessid;
+	}
+}

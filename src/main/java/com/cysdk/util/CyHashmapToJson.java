@@ -1,0 +1,11 @@
+package com.cysdk.util;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class CyHashmapToJson {
+	public String toJson(HashMap<String, Object> map) {
+		return new JSONObject(map).toString();
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the CSMaster channel SDK's role actions (not available here). */
+package com.cs.master.contacts;
+
+public enum CSMasterGameAction {
+	LOGIN, ENTER_SERVER, CREATE_ROLE, LEVEL_UP, ROLE_LOGOUT
+}
