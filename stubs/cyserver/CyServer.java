@@ -22,8 +22,9 @@ public class CyServer {
 	public static final int PORT = 18731;
 
 	public static void main(String[] args) throws IOException {
-		start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-		System.out.println("CY server stand-in on http://127.0.0.1:" + (args.length > 0 ? args[0] : PORT) + "/");
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
+		start(port);
+		System.out.println("CY server stand-in on http://127.0.0.1:" + port + "/");
 	}
 
 	public static HttpServer start(int port) throws IOException {
