@@ -166,7 +166,7 @@ public class CYFusion {
 				}
 				
 				if (event.equals("enterServer")) { // 1 - 进入服务器(登录进入)
-					// For a role id of "0", enterServer submits nothing and sets two. A following
+					// For a role id of "0", enterServer submits nothing and sets two. The next
 					// createRole then also submits event 1 with the new role's data.
 					if(roleId.equals("0")) {
 						two=true;
@@ -224,6 +224,7 @@ public class CYFusion {
 						data2.setRoleLevel(Integer.parseInt(roleLevel));
 						data2.setRoleVip(Integer.parseInt(roleVip));
 						HuoUnionUser.getInstance().submitRoleEvent(data2);
+						two=false;
 					}
 
 				}
