@@ -809,7 +809,7 @@ public class SDK_Csmaster implements SDK_Interface{
     public void DoInit(){
         // Reports success only when iniStatus is exactly 1. The message is the status as text,
         // e.g. "0".
-        mMainActivity.DoCallBack("DoInit", ( iniStatus==1 ) , new StringBuilder( String.valueOf(iniStatus) ).toString() ) ;
+        mMainActivity.DoCallBack("DoInit", ( iniStatus==1 ) , String.valueOf(iniStatus) ) ;
     }
     
     public void DownLoadApk( String jsonStrinfo ) {
@@ -820,8 +820,7 @@ public class SDK_Csmaster implements SDK_Interface{
      * 取得渠道名称
      */
     public String GetChannelName( String jsonStrinfo){
-        String channelName = masterSDK.getChannelName();
-        return channelName;
+        return masterSDK.getChannelName();
     }
     
     /**
