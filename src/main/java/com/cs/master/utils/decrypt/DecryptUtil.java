@@ -108,7 +108,7 @@ public class DecryptUtil {
         String tmp;
         for (int n = 0; n < b.length; n++) {
             //整数转成十六进制表示
-            tmp = Integer.toHexString((int) b[n] & 0X0FF);
+            tmp = Integer.toHexString(b[n] & 0X0FF);
             // Single-digit values get a leading zero, so 0x0A becomes "0a" and not "a".
             if (tmp.length() < 2) {
                 hs.append(0);
@@ -124,16 +124,14 @@ public class DecryptUtil {
     public static final String decrypt(String data) {
         // Runs the steps of encrypt in reverse order: the text is first turned back into archive
         // bytes, then unzipped.
-        String ret = ByteToString(ByteUtil.StringToByte(data));
-        return ret;
+        return ByteToString(ByteUtil.StringToByte(data));
     }
 
     /**
      * 加密
      */
     public static final String encrypt(String data) {
-        String ret = ByteUtil.ByteToString(StringToByte(data));
-        return ret;
+        return ByteUtil.ByteToString(StringToByte(data));
     }
 
     /**
