@@ -35,7 +35,7 @@ public class CYFusion {
 	static CyApiListenerInfo mPaylistener;
 	static CyApiListenerInfo mUserlistener;
 	static CyUserApiListenerInfo mlistener;
-	static CyInitListener mInITlistener;
+	static CyInitListener mInitlistener;
 	public static String is = "0";
 	public static int QuDao_appid = 100000;// 根据渠道传入相应id
 	public static String QuDao_appkey = "123456";// 根据渠道传入相应key
@@ -138,7 +138,7 @@ public class CYFusion {
 					CyInitListener initlistener) {
 
 				seference=new CCSeference(context);
-				mInITlistener = initlistener;
+				mInitlistener = initlistener;
 				CYFusionRequest.Request().InitRequest(context, initlistener, logintype, isInitSuccess, new Runnable() {
 
 					@Override
@@ -370,8 +370,8 @@ public class CYFusion {
 
 	static IHuoUnionSDKCallback mIHuoUnionSDKCallback;
 	public static String isheng;
-	static void loginsucces(Activity activity,CyApiListenerInfo listener,String userName) {
-		CYFusionRequest.Request().LoginRequest(activity,listener,userName);
+	static void loginsucces(Activity activity,CyApiListenerInfo listener,String token) {
+		CYFusionRequest.Request().LoginRequest(activity,listener,token);
 		
 	}
 	
