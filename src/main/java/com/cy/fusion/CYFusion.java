@@ -111,7 +111,7 @@ public class CYFusion {
 							p.setUserId("");// 玩家uid
 
 							// Newlines are removed from extInfoBase64 before it is passed on.
-							p.setNotifyUrl(js.getString("extInfoBase64").replace("\n", "").replace("\n", ""));
+							p.setNotifyUrl(js.getString("extInfoBase64").replace("\n", ""));
 							p.setCPExt("");
 							
 									HuoUnionHelper.getInstance().pay(p);
