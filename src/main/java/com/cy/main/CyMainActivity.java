@@ -31,14 +31,14 @@ public class CyMainActivity extends Activity implements View.OnClickListener {
 	private String appkey = "YOUR_APP_KEY";
 
 	private void initView() {
-		mBtninit = (Button) findViewById(R.dimen.view_dimen_1002);
-		mBtnlogin = (Button) findViewById(R.dimen.view_dimen_1003);
-		mBtninfo = (Button) findViewById(R.dimen.view_dimen_1005);
-		mBtnpay = (Button) findViewById(R.dimen.view_dimen_1006);
-		mBtnexit = (Button) findViewById(R.dimen.view_dimen_1008);
-		mBtaccount = (Button) findViewById(R.dimen.view_dimen_1004);
-		mbpayyuan = (Button) findViewById(R.dimen.view_dimen_1007);
-		mBcesi=(Button)findViewById(R.dimen.view_dimen_1009);
+		mBtninit = findViewById(R.dimen.view_dimen_1002);
+		mBtnlogin = findViewById(R.dimen.view_dimen_1003);
+		mBtninfo = findViewById(R.dimen.view_dimen_1005);
+		mBtnpay = findViewById(R.dimen.view_dimen_1006);
+		mBtnexit = findViewById(R.dimen.view_dimen_1008);
+		mBtaccount = findViewById(R.dimen.view_dimen_1004);
+		mbpayyuan = findViewById(R.dimen.view_dimen_1007);
+		mBcesi=findViewById(R.dimen.view_dimen_1009);
 
 		mBtninit.setOnClickListener(this);
 		mBtnlogin.setOnClickListener(this);
